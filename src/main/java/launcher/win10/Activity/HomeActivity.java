@@ -19,6 +19,8 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -27,10 +29,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
-import android.support.v4.a.j;
-import android.support.v4.a.k;
-import android.support.v4.a.o;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -54,8 +56,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.api.f;
 import com.google.android.gms.plus.c;
 
@@ -81,7 +83,7 @@ import org.json.JSONObject;
  * home pager and the taskbar. The public static list and maps outlive any one instance of the
  * activity.
  */
-public class HomeActivity extends k
+public class HomeActivity extends FragmentActivity
         implements View.OnClickListener, f.b, f.c {
     public static ArrayList<AppItem> appList;
     public static String browserPackage;
@@ -124,7 +126,7 @@ public class HomeActivity extends k
 
 
     private AppConfig appConfig;
-    private g mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private InterstitialAdHelper mTaskbarAd;
     public Context mContext;
     public LauncherAppList launcherHelper;
@@ -184,6 +186,7 @@ public class HomeActivity extends k
         protected void onPostExecute(Object obj) {
             super.onPostExecute(obj);
             this.progressDialog.dismiss();
+            onAppsLoaded();
         }
     }
 
@@ -395,7 +398,7 @@ public class HomeActivity extends k
             AppItem info2 = new AppItem();
             info2.label = info.loadLabel(manager);
             info2.title = info.activityInfo.packageName;
-            info2.icon = info.activityInfo.loadIcon(manager);
+            info2.icon = toBitmapDrawable(info.activityInfo.loadIcon(manager));
             appList.add(info2);
             // Concatenating with "" turns the CharSequence label and title into String keys.
             HomeActivity.appsByLabel.put(info2.label + "", info2);
@@ -410,6 +413,21 @@ public class HomeActivity extends k
             }
 
         }
+    }
+
+    /**
+     * The tiles cast icons to BitmapDrawable, so an icon of another kind, such as an adaptive
+     * icon, is drawn into a bitmap of its own size.
+     */
+    private Drawable toBitmapDrawable(Drawable icon) {
+        if (icon instanceof BitmapDrawable) {
+            return icon;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        icon.draw(canvas);
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     /**
@@ -521,23 +539,23 @@ public class HomeActivity extends k
 
     /**
      * Three home pages, each a HomeScreenFragment created once and cached, so asking for the same
-     * position again returns the same instance. The 3 returned by b() must stay in step with the
-     * cases in a(int); any other position gives null.
+     * position again returns the same instance. The 3 returned by getCount() must stay in step with
+     * the cases in getItem(int); any other position gives null.
      */
-    public class HomePagerAdapter extends t {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
         HomeScreenFragment firstFragment;
         HomeScreenFragment secondFragment;
         HomeScreenFragment thirdFragment;
 
-        public HomePagerAdapter(o fm) {
+        public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
-        public int b() {
+        public int getCount() {
             return 3;
         }
 
-        public j a(int i) {
+        public Fragment getItem(int i) {
             HomeScreenFragment fragment;
             switch (i) {
                 case 0:
@@ -577,10 +595,10 @@ public class HomeActivity extends k
     /**
      * Callback c() requests a new load; a() and b() do nothing.
      */
-    private g createInterstitialAd() {
-        g interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.AdMob_InterstitialAd));
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+    private InterstitialAd createInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_InterstitialAd));
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void a() {
             }
@@ -598,15 +616,15 @@ public class HomeActivity extends k
     }
 
     private void load() {
-        mInterstitialAd.a(new c_2.a_2().a());
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
-     * Shows only when the ad exists and a() returns true; otherwise the call does nothing.
+     * Shows only when the ad exists and isLoaded() returns true; otherwise the call does nothing.
      */
     private void showAd() {
-        if (mInterstitialAd != null && mInterstitialAd.a()) {
-            mInterstitialAd.b();
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
     }
 
@@ -929,22 +947,26 @@ public class HomeActivity extends k
         // onClick change its background.
         this.mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
         bindViews();
-        // Loading runs in the background, so the calls that follow can run before the lists are
-        // filled.
         new LoadAppsTask().execute(new Object[0]);
+        registerReceivers();
+    }
+
+    /**
+     * Reads the lists that LoadAppsTask filled: its onPostExecute calls this on the main thread.
+     */
+    private void onAppsLoaded() {
         loadSavedApps();
 
         this.launcherHelper = new LauncherAppList(this);
 
         this.pager = (ViewPager) findViewById(R.id.pagerView);
-        this.pagerAdapter = new HomePagerAdapter(f());
+        this.pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         this.pager.setAdapter(this.pagerAdapter);
         // With three pages, a limit of 2 keeps every page alive from any position: from page 0,
         // pages 1 and 2 are both within reach.
         this.pager.setOffscreenPageLimit(2);
 
 
-        registerReceivers();
         setupSearch();
         setupAppClicks();
     }
@@ -969,6 +991,7 @@ public class HomeActivity extends k
         super.onResume();
         // Every resume prepares the taskbar ad and tries to show the main interstitial.
         mTaskbarAd.createAd();
+        mTaskbarAd.loadAd();
         showAd();
     }
 
@@ -1023,11 +1046,11 @@ public class HomeActivity extends k
             public void onClick(View v) {
                 try {
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
-                            .parse(PromoLinks.emptyValue));
+                            .parse("market://details?id=" + getPackageName()));
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
-                            .parse(PromoLinks.emptyValue));
+                            .parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                     startActivity(goToMarket);
                 }
                 pw.dismiss();

@@ -94,11 +94,11 @@ public class LauncherAppList {
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.hangout_), 0, R.id.img_24, "com.google.android.talk"));
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.map_), 0, R.id.img_25, "com.google.android.apps.maps"));
 
-        // If an item labelled "Photos" exists, its label text replaces photosPackage; otherwise
+        // If an item labelled "Photos" exists, its package name replaces photosPackage; otherwise
         // the field keeps its current value. The field keeps whatever it was last set to, so a
         // later rebuild with no match reuses that value.
         AppItem pItem1 = HomeActivity.appsByLabel.get("Photos");
-        if (pItem1 != null) photosPackage = pItem1.label+"";
+        if (pItem1 != null) photosPackage = pItem1.title+"";
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.album_), 0, R.id.img_26, photosPackage));
 
         AppItem pItem = new AppItem(context.getResources().getDrawable(R.drawable.camera_), 0, R.id.img_27, "com.google.android.GoogleCamera");
@@ -130,10 +130,10 @@ public class LauncherAppList {
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.fileexp_), 0, R.id.img_29, "com.estrongs.android.pop"));
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.clock_), 0, R.id.img_30, "com.google.android.deskclock"));
 
-        // Same lookup as Photos: a "Calculator" label overrides calculatorPackage, and the value
-        // persists across rebuilds.
+        // Same lookup as Photos: a "Calculator" app's package overrides calculatorPackage, and the
+        // value persists across rebuilds.
         pItem1 = HomeActivity.appsByLabel.get("Calculator");
-        if (pItem1 != null) calculatorPackage = pItem1.label+"";
+        if (pItem1 != null) calculatorPackage = pItem1.title+"";
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.calculator_), 0, R.id.img_31, calculatorPackage));
 
         // List order, not the id number, sets an item's place in photoApps: pdf (img_33) comes

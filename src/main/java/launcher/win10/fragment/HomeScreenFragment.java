@@ -13,7 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * HomeActivity.savedApps, keyed by the tile's view id as a string, overrides the default AppItem
  * for that tile. A long press opens a menu to pick another app or a tile colour.
  */
-public class HomeScreenFragment extends j implements View.OnClickListener, View.OnLongClickListener
+public class HomeScreenFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener
 {
 
     private InterstitialAdHelper helper;
@@ -125,7 +125,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
                 savedAppsJSONObject.put(key, savedApp);
             }
 
-            prefs = j().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+            prefs = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefsEdit = prefs.edit();
 
             prefsEdit.putString("AppsList", savedAppsJSONObject.toString());
@@ -144,7 +144,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
      */
     private void showColorPicker() {
 
-        colorDialog = new Dialog(j());
+        colorDialog = new Dialog(getActivity());
         colorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         colorDialog.setContentView(R.layout.color_picker_two);
 
@@ -204,8 +204,10 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
 
         for (String key : keys) {
             ImageView imageView = (ImageView) currentLayout.findViewById(HomeActivity.savedApps.get(key).viewId);
-            if(imageView != null)
+            if(imageView != null) {
                 imageView.setImageBitmap(scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get(key).icon));
+                imageView.setBackgroundColor(HomeActivity.savedApps.get(key).position);
+            }
         }
     }
 
@@ -217,7 +219,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
         HomeScreenFragment fragment = new HomeScreenFragment();
         Bundle args = new Bundle();
         args.putInt("page", pageIndex);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -227,9 +229,9 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        helper = new InterstitialAdHelper(j());
+        helper = new InterstitialAdHelper(getActivity());
         // Pages 2 and 1 show 11 tiles and page 0 shows 10, so each list must hold at least that
         // many items. On page 2, a short list or a missing view is caught and printed; on pages 1
         // and 0 it throws.
@@ -237,7 +239,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
 
             screen3Layout = (ViewGroup) inflater.inflate(R.layout.fragment_screen_3, container, false);
             try {
-                ArrayList<AppItem> list = ((HomeActivity) j()).launcherHelper.screen3Apps;
+                ArrayList<AppItem> list = ((HomeActivity) getActivity()).launcherHelper.photoApps;
 
                 // A saved entry for this tile's view id takes precedence over the default item.
                 for (int i = 0; i < 11; i++) {
@@ -245,6 +247,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
                         Bitmap bitmap = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                         ((ImageView) screen3Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
                         screen3Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i)));
+                        screen3Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).position);
                     } else {
                         Bitmap bitmap = scaleBitmap((BitmapDrawable) list.get(i).icon);
                         ((ImageView) screen3Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
@@ -263,12 +266,13 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
 
         if (pageIndex == 1) {
             screen2Layout = (ViewGroup) inflater.inflate(R.layout.fragment_screen_2, container, false);
-            ArrayList<AppItem> list = ((HomeActivity) j()).launcherHelper.screen2Apps;
+            ArrayList<AppItem> list = ((HomeActivity) getActivity()).launcherHelper.extraApps;
             for (int i = 0; i < 11; i++) {
                 if (HomeActivity.savedApps.get("" + list.get(i).viewId) != null) {
                     Bitmap bitmap = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                     ((ImageView) screen2Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
                     screen2Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i).viewId));
+                    screen2Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).position);
                 } else {
                     Bitmap bitmap = scaleBitmap((BitmapDrawable) list.get(i).icon);
                     ((ImageView) screen2Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
@@ -285,7 +289,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
 
         if (pageIndex == 0) {
             ViewGroup screen1Layout = (ViewGroup) inflater.inflate(R.layout.fragment_screen_1, container, false);
-            ArrayList<AppItem> list = ((HomeActivity) j()).launcherHelper.screen1Apps;
+            ArrayList<AppItem> list = ((HomeActivity) getActivity()).launcherHelper.apps;
 
             for (int i = 0; i < 10; i++) {
                 Log.e("sdga", list.get(i).packageName);
@@ -293,6 +297,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
                     Bitmap bitmap = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                     ((ImageView) screen1Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
                     screen1Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i)));
+                    screen1Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).position);
                     // Links the saved replacement to the default item it covers on page 0.
                     HomeActivity.savedApps.get("" + list.get(i).viewId).next = list.get(i);
 
@@ -314,8 +319,8 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only result code 5588 is handled. The "index" extra selects an entry in
         // HomeActivity.appList and defaults to 0 when absent.
@@ -326,7 +331,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
 
             String colorCode = colors[randomInt(0, colors.length - 1)];
 
-            android.support.v4.c.a_2.c(Color.parseColor(colorCode), opacity);
+            android.support.v4.graphics.ColorUtils.setAlphaComponent(Color.parseColor(colorCode), opacity);
 
             // The savedApps entry is the same object held in appList, so the field writes below
             // also change that appList item.
@@ -345,9 +350,9 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        pageIndex = h().getInt("page");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pageIndex = getArguments().getInt("page");
 
     }
 
@@ -369,21 +374,21 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
      */
     public void showContextMenu(View view) {
         LayoutInflater layoutInflater
-                = (LayoutInflater) j()
+                = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.contex_popup, null, false);
         final PopupWindow popupWindow = new PopupWindow(
                 popupView,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200.f, k().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200.f, getResources().getDisplayMetrics()),
                 RelativeLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
-        popupWindow.setBackgroundDrawable(k().getDrawable(R.drawable.pop_up_bg_drawable));
+        popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.pop_up_bg_drawable));
 
         popupView.findViewById(R.id.changeApp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(new Intent(j(), AppsListActivity.class), appPickRequest);
+                startActivityForResult(new Intent(getActivity(), AppsListActivity.class), appPickRequest);
                 popupWindow.dismiss();
 
             }
@@ -398,10 +403,10 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
                 popupWindow.dismiss();
             }
         });
-        float density = k().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         int verticalOffset = (int) (-100f / density);
 
-        popupWindow.showAsDropDown(view, 0, -dpToPx(j(), 100));
+        popupWindow.showAsDropDown(view, 0, -dpToPx(getActivity(), 100));
 
 
     }
@@ -411,7 +416,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
      */
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) j().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
@@ -425,9 +430,9 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
     @Override
     public void onClick(View view) {
         if (HomeActivity.savedApps.get("" + view.getId()) != null) {
-            PackageManager packageManager = j().getPackageManager();
+            PackageManager packageManager = getActivity().getPackageManager();
             Intent i = packageManager.getLaunchIntentForPackage(HomeActivity.savedApps.get("" + view.getId()).title.toString());
-            j().startActivity(i);
+            getActivity().startActivity(i);
         } else {
 
             if (view.getTag() != null) {
@@ -435,16 +440,16 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
                 final AppItem app = (AppItem) view.getTag();
 
                 if (app.intent != null)
-                    a(app.intent);
+                    startActivity(app.intent);
                 else {
 
-                    Intent intent = j().getPackageManager().getLaunchIntentForPackage(app.packageName);
+                    Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage(app.packageName);
 
                     if (intent != null) {
-                        a(intent);
+                        startActivity(intent);
                     } else {
 
-                        final Dialog dialog = new Dialog(j());
+                        final Dialog dialog = new Dialog(getActivity());
                         dialog.setContentView(R.layout.change_app_dialog);
                         dialog.setCancelable(true);
 
@@ -452,7 +457,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
                         changeApp.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                startActivityForResult(new Intent(j(), AppsListActivity.class), appPickRequest);
+                                startActivityForResult(new Intent(getActivity(), AppsListActivity.class), appPickRequest);
                                 dialog.dismiss();
                             }
                         });
@@ -464,11 +469,11 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
                                 if (isNetworkAvailable()) {
 
                                     try {
-                                        a(new Intent(Intent.ACTION_VIEW,
+                                        startActivity(new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse("market://details?id=" + app.packageName)));
                                     } catch (android.content.ActivityNotFoundException anfe) {
                                         try {
-                                            a(new Intent(Intent.ACTION_VIEW,
+                                            startActivity(new Intent(Intent.ACTION_VIEW,
                                                     Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName)));
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -476,7 +481,7 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
 
                                     }
                                 } else
-                                    Toast.makeText(j(), "Internet is not available", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Internet is not available", Toast.LENGTH_SHORT).show();
 
                                 dialog.dismiss();
                             }
@@ -610,8 +615,9 @@ public class HomeScreenFragment extends j implements View.OnClickListener, View.
             // saveAppsList writes as "bgColor". The selected tile must already have a savedApps
             // entry.
             if (selected) {
-                int colorWithOpacity = android.support.v4.c.a_2.c(color, opacity);
+                int colorWithOpacity = android.support.v4.graphics.ColorUtils.setAlphaComponent(color, opacity);
                 HomeActivity.savedApps.get("" + selectedView.getId()).position = colorWithOpacity;
+                refreshIcons();
                 saveAppsList();
             }
 
