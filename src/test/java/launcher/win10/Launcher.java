@@ -13,8 +13,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import launcher.win10.Activity.HomeActivity;
 
@@ -64,8 +69,12 @@ final class Launcher {
         HomeActivity.appsByLabel.clear();
         HomeActivity.appsByPackage.clear();
         com.google.android.gms.plus.c.account = null;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        List<Runnable> loading = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        // As on a device, the apps finish loading only after the home has started.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        loading.forEach(Runnable::run);
         idle();
         return home;
     }
@@ -89,6 +98,17 @@ final class Launcher {
 
     static ListView drawer(HomeActivity home) {
         return (ListView) home.findViewById(R.id.apps_list_window);
+    }
+
+    /** The labels that the drawer's rows show. */
+    static List<String> drawerLabels(HomeActivity home) {
+        ListView drawer = drawer(home);
+        List<String> labels = new ArrayList<String>();
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            View row = drawer.getAdapter().getView(i, null, drawer);
+            labels.add(((TextView) row.findViewById(R.id.item_app_label)).getText().toString());
+        }
+        return labels;
     }
 
     static Intent started() {

@@ -1,12 +1,9 @@
 package launcher.win10;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.ListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import launcher.win10.Activity.HomeActivity;
@@ -29,12 +26,7 @@ public class StartTest {
         HomeActivity home = Launcher.start().get();
 
         assertEquals("Win 10 Launcher", AppConfig.appName);
-        ListAdapter drawer = Launcher.drawer(home).getAdapter();
-        List<String> labels = new ArrayList<String>();
-        for (int i = 0; i < drawer.getCount(); i++) {
-            labels.add(((AppItem) drawer.getItem(i)).label.toString());
-        }
-        assertTrue(labels.toString(), labels.containsAll(List.of("Mail", "Notes", "Win 10 Launcher")));
+        assertEquals(List.of("Win 10 Launcher", "Mail", "Notes"), Launcher.drawerLabels(home));
 
         List<List<AppItem>> pages = List.of(home.launcherHelper.apps, home.launcherHelper.extraApps, home.launcherHelper.photoApps);
         assertEquals(List.of(10, 11, 11), List.of(pages.get(0).size(), pages.get(1).size(), pages.get(2).size()));

@@ -933,7 +933,9 @@ public class HomeActivity extends FragmentActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved pages are restored: they would be built before the lists are loaded, and
+        // onAppsLoaded builds them anew.
+        super.onCreate(null);
         this.appConfig = AppConfig.getInstance(this);
         this.mTaskbarAd = new InterstitialAdHelper(this);
         this.mInterstitialAd = createInterstitialAd();

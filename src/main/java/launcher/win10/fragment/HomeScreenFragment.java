@@ -617,7 +617,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
             if (selected) {
                 int colorWithOpacity = android.support.v4.graphics.ColorUtils.setAlphaComponent(color, opacity);
                 HomeActivity.savedApps.get("" + selectedView.getId()).position = colorWithOpacity;
-                refreshIcons();
+                selectedView.setBackgroundColor(colorWithOpacity);
                 saveAppsList();
             }
 
