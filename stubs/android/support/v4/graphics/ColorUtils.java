@@ -1,9 +1,9 @@
-package android.support.v4.graphics;
-
-/**
+/*
  * Stand-in for the support library's ColorUtils, which the served support-v4 r7 jar lacks: only
  * the member the launcher calls.
  */
+package android.support.v4.graphics;
+
 public final class ColorUtils {
 
     private ColorUtils() {

@@ -1,9 +1,9 @@
-package com.google.android.gms.ads;
-
-/**
+/*
  * Stand-in for the ads SDK's AdRequest and its Builder (no ads SDK is served here): a request
  * carries nothing.
  */
+package com.google.android.gms.ads;
+
 public class AdRequest {
 
     private AdRequest() {

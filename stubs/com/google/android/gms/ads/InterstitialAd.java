@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ads SDK's InterstitialAd (no ads SDK is served, and no ad network is reached):
+ * loadAd makes the ad loaded at once; show() draws nothing but logs the unit it would show,
+ * leaves the ad unloaded and reports it closed through the listener's c().
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the ads SDK's InterstitialAd (no ads SDK is served, and no ad network is reached):
- * loadAd makes the ad loaded at once; show() draws nothing but logs the unit it would show,
- * leaves the ad unloaded and reports it closed through the listener's c().
- */
 public class InterstitialAd {
 
     private String adUnitId;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the sign-in SDK's ConnectionResult (Google Play services are not served here):
+ * a() tells whether the failure has a resolution, d() gives it.
+ */
 package com.google.android.gms.common;
 
 import android.app.PendingIntent;
 
-/**
- * Stand-in for the sign-in SDK's ConnectionResult (Google Play services are not served here):
- * a() tells whether the failure has a resolution, d() gives it.
- */
 public class a_2 {
 
     private final PendingIntent resolution;

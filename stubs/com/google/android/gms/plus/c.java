@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Google+ entry point (Google Play services are not served, and the sign-in
+ * service is gone). No account is signed in until a test or a run gives one with signIn; the
+ * people API e then returns it as the current person.
+ */
 package com.google.android.gms.plus;
 
 import com.google.android.gms.common.api.f;
 import com.google.android.gms.plus.a.a.a_2;
 
-/**
- * Stand-in for the Google+ entry point (Google Play services are not served, and the sign-in
- * service is gone). No account is signed in until a test or a run gives one with signIn; the
- * people API e then returns it as the current person.
- */
 public class c {
 
     /** The Google+ API and its login scope, as handed to the client builder. */

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the sign-in SDK's API client (Google Play services are not served, and the Google+
+ * sign-in service is gone): e() connects at once, calling the connected callback when an account
+ * was given with c.signIn, and reporting a failure without resolution otherwise.
+ */
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
 
-/**
- * Stand-in for the sign-in SDK's API client (Google Play services are not served, and the Google+
- * sign-in service is gone): e() connects at once, calling the connected callback when an account
- * was given with c.signIn, and reporting a failure without resolution otherwise.
- */
 public class f {
 
     /** Connection callbacks: a(Bundle) when connected, a(int) when suspended. */

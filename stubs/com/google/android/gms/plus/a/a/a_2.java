@@ -1,9 +1,9 @@
-package com.google.android.gms.plus.a.a;
-
-/**
+/*
  * Stand-in for the Google+ Person (Google Play services are not served here): b() is the account
  * name, c() the profile image, whose b() is its URL.
  */
+package com.google.android.gms.plus.a.a;
+
 public class a_2 {
 
     private final String name;
