@@ -2,10 +2,6 @@ package launcher.win10;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Starts the launcher in its host, Robolectric, as a device would: a few launcher apps installed,
@@ -36,16 +30,9 @@ public class StartLauncher {
 
     @Test
     public void start() throws Exception {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        String[][] apps = {{"org.example.mail", "Mail"}, {"org.example.notes", "Notes"}, {"org.example.weather", "Weather"}};
-        for (String[] app : apps) {
-            ComponentName component = new ComponentName(app[0], app[0] + ".Main");
-            ActivityInfo info = packages.addActivityIfNotPresent(component);
-            info.nonLocalizedLabel = app[1];
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            packages.addIntentFilterForActivity(component, filter);
-        }
+        Launcher.install("org.example.mail", "Mail");
+        Launcher.install("org.example.notes", "Notes");
+        Launcher.install("org.example.weather", "Weather");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         long deadline = System.currentTimeMillis() + 20000;
