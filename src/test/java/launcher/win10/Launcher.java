@@ -64,6 +64,11 @@ final class Launcher {
 
     /** Starts the home as in a new process, with its app loading run to its end. */
     static ActivityController<HomeActivity> start() {
+        return start(() -> { });
+    }
+
+    /** As start(), with whileLoading run on the main thread before the apps finish loading. */
+    static ActivityController<HomeActivity> start(Runnable whileLoading) {
         HomeActivity.appList = null;
         HomeActivity.savedApps.clear();
         HomeActivity.appsByLabel.clear();
@@ -74,6 +79,7 @@ final class Launcher {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         // As on a device, the apps finish loading only after the home has started.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        whileLoading.run();
         loading.forEach(Runnable::run);
         idle();
         return home;

@@ -1,12 +1,17 @@
 package launcher.win10;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.common.a_2;
 import com.google.android.gms.plus.c;
 import com.sun.net.httpserver.HttpServer;
 
@@ -64,5 +69,19 @@ public class LoginTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aFailureCanBeResolvedAgainOnceTheLastResolutionReturns() {
+        HomeActivity home = Launcher.start().get();
+        PendingIntent first = PendingIntent.getActivity(home, 1, new Intent("first"), PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent second = PendingIntent.getActivity(home, 2, new Intent("second"), PendingIntent.FLAG_IMMUTABLE);
+
+        home.a(new a_2(first));
+        home.a(new a_2(second));
+        assertEquals(first.getIntentSender(), shadowOf(home).getLastIntentSenderRequest().intentSender);
+        shadowOf(home).callOnActivityResult(0, Activity.RESULT_CANCELED, null);
+        home.a(new a_2(second));
+        assertEquals(second.getIntentSender(), shadowOf(home).getLastIntentSenderRequest().intentSender);
     }
 }

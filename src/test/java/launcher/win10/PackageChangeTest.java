@@ -30,4 +30,14 @@ public class PackageChangeTest {
         Launcher.idle();
         assertEquals(List.of("Win 10 Launcher"), Launcher.drawerLabels(home));
     }
+
+    @Test
+    public void anInstallWhileTheAppsLoadIsShownOnceTheyHaveLoaded() {
+        HomeActivity home = Launcher.start(() -> {
+            Launcher.install("org.example.mail", "Mail");
+            Launcher.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED));
+            Launcher.idle();
+        }).get();
+        assertEquals(List.of("Win 10 Launcher", "Mail"), Launcher.drawerLabels(home));
+    }
 }

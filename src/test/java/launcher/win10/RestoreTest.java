@@ -45,12 +45,12 @@ public class RestoreTest {
     }
 
     @Test
-    public void restoringStopsAtTheFirstPackageThatIsNotInstalled() {
+    public void aSavedAppThatIsNotInstalledLeavesTheOtherTilesRestored() {
         Launcher.install("org.example.mail", "Mail");
         Launcher.saveApps("{\"" + R.id.img_1 + "\":{\"name\":\"org.example.mail\",\"bgColor\":0},"
                 + "\"" + R.id.img_2 + "\":{\"name\":\"org.example.gone\",\"bgColor\":0},"
                 + "\"" + R.id.img_3 + "\":{\"name\":\"org.example.mail\",\"bgColor\":0}}");
         Launcher.start();
-        assertEquals(Set.of("" + R.id.img_1), HomeActivity.savedApps.keySet());
+        assertEquals(Set.of("" + R.id.img_1, "" + R.id.img_3), HomeActivity.savedApps.keySet());
     }
 }

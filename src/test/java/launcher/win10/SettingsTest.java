@@ -1,6 +1,7 @@
 package launcher.win10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,11 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=launcher.win10"), store.getData());
 
+        // With no store and no browser, nothing opens and the home goes on.
+        shadowOf(Launcher.app()).checkActivities(true);
+        settings(home, R.id.rate_us).performClick();
+        assertNull(Launcher.started());
+
         // Where no app takes market links, the store's web page opens.
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_DEFAULT);
@@ -45,7 +51,6 @@ public class SettingsTest {
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
         Launcher.packages().addActivityIfNotPresent(browser);
         Launcher.packages().addIntentFilterForActivity(browser, web);
-        shadowOf(Launcher.app()).checkActivities(true);
         settings(home, R.id.rate_us).performClick();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=launcher.win10"), Launcher.started().getData());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -34,12 +35,26 @@ public class TileTest {
     }
 
     @Test
-    public void thePhotosTileOpensTheAppLabelledPhotos() {
+    public void thePhotosAndCalculatorTilesOpenTheAppsWithThoseLabels() {
         Launcher.install("org.example.gallery", "Photos");
+        Launcher.install("org.example.sums", "Calculator");
         HomeActivity home = Launcher.start().get();
 
         Launcher.tile(home, 2, R.id.img_26).performClick();
         assertEquals("org.example.gallery", Launcher.started().getComponent().getPackageName());
+        Launcher.tile(home, 2, R.id.img_31).performClick();
+        assertEquals("org.example.sums", Launcher.started().getComponent().getPackageName());
+    }
+
+    @Test
+    public void aSavedTileWhoseAppWasUninstalledStartsNothing() {
+        Launcher.install("org.example.mail", "Mail");
+        Launcher.saveApps("{\"" + R.id.img_1 + "\":{\"name\":\"org.example.mail\",\"bgColor\":0}}");
+        HomeActivity home = Launcher.start().get();
+        Launcher.packages().removeActivity(new ComponentName("org.example.mail", "org.example.mail.Main"));
+
+        Launcher.tile(home, 0, R.id.img_1).performClick();
+        assertNull(Launcher.started());
     }
 
     @Test

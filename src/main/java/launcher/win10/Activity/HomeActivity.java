@@ -61,6 +61,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.api.f;
 import com.google.android.gms.plus.c;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,8 +89,8 @@ public class HomeActivity extends FragmentActivity
     public static ArrayList<AppItem> appList;
     public static String browserPackage;
     /**
-     * Keyed by the JSON keys read in loadSavedApps; the values are the same AppItem objects held
-     * in appsByPackage.
+     * Keyed by the JSON keys read in loadSavedApps; each value is an AppItem of its own, made
+     * from the one held in appsByPackage.
      */
     public static HashMap<String, AppItem> savedApps = new HashMap<String, AppItem>();
     /**
@@ -140,11 +141,13 @@ public class HomeActivity extends FragmentActivity
     private String contactsAppPackageName;
     /**
      * Rebuilds the app lists on either broadcast; the uninstall branch goes through reloadApps,
-     * which also refreshes the adapter.
+     * which also refreshes the adapter. Until the first load has ended the lists belong to
+     * LoadAppsTask's background thread, so a broadcast then is left to that load.
      */
     BroadcastReceiver uninstallAppReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (appListAdapter == null) return;
             loadApps();
             if (intent.getAction().equals(installAction)) {
                 appListAdapter.notifyDataSetChanged();
@@ -205,11 +208,13 @@ public class HomeActivity extends FragmentActivity
                 String keyN = it.next();
                 obj = appsObject.getJSONObject(keyN);
                 String packagename = obj.getString("name");
-                // Each saved package must already be in appsByPackage; the first one that is not
-                // throws here, and the entries after it are not read. The saved bgColor value is
-                // kept in the item's position field.
-                appsByPackage.get(packagename).position = obj.getInt("bgColor");
-                savedApps.put(keyN, appsByPackage.get(packagename));
+                // A saved package that is no longer in appsByPackage is skipped. Each tile gets its
+                // own item, so two tiles with one app keep their own colours; the saved bgColor
+                // value is kept in the item's position field.
+                if (appsByPackage.get(packagename) == null) continue;
+                AppItem saved = new AppItem(appsByPackage.get(packagename).icon, obj.getInt("bgColor"), 0, null);
+                saved.title = appsByPackage.get(packagename).title;
+                savedApps.put(keyN, saved);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -469,7 +474,9 @@ public class HomeActivity extends FragmentActivity
             Bitmap bitmap = null;
             if (strArr.length > 0) {
                 try {
-                    bitmap = BitmapFactory.decodeStream(new URL(HomeActivity.this.person.b()).openConnection().getInputStream());
+                    InputStream in = new URL(HomeActivity.this.person.b()).openConnection().getInputStream();
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -514,6 +521,16 @@ public class HomeActivity extends FragmentActivity
                     }
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 0 is the resolution started in a(connectionResult): once it returns, a later
+        // failure may start another.
+        if (requestCode == 0) {
+            this.resolvingError = false;
         }
     }
 
@@ -1051,9 +1068,13 @@ public class HomeActivity extends FragmentActivity
                             .parse("market://details?id=" + getPackageName()));
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
-                            .parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                    startActivity(goToMarket);
+                    try {
+                        Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
+                                .parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                        startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e2) {
+                        e2.printStackTrace();
+                    }
                 }
                 pw.dismiss();
             }

@@ -246,7 +246,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
                     if (HomeActivity.savedApps.get("" + list.get(i).viewId) != null) {
                         Bitmap bitmap = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                         ((ImageView) screen3Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
-                        screen3Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i)));
+                        screen3Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i).viewId));
                         screen3Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).position);
                     } else {
                         Bitmap bitmap = scaleBitmap((BitmapDrawable) list.get(i).icon);
@@ -296,7 +296,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
                 if (HomeActivity.savedApps.get("" + list.get(i).viewId) != null) {
                     Bitmap bitmap = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                     ((ImageView) screen1Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
-                    screen1Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i)));
+                    screen1Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i).viewId));
                     screen1Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).position);
                     // Links the saved replacement to the default item it covers on page 0.
                     HomeActivity.savedApps.get("" + list.get(i).viewId).next = list.get(i);
@@ -333,9 +333,9 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
 
             android.support.v4.graphics.ColorUtils.setAlphaComponent(Color.parseColor(colorCode), opacity);
 
-            // The savedApps entry is the same object held in appList, so the field writes below
-            // also change that appList item.
-            HomeActivity.savedApps.put("" + selectedView.getId(), HomeActivity.appList.get(appIndex));
+            // The savedApps entry is a new item of the tile's own, filled below, so two tiles with
+            // one app keep their own view ids and colours.
+            HomeActivity.savedApps.put("" + selectedView.getId(), new AppItem());
 
             HomeActivity.savedApps.get("" + selectedView.getId()).viewId = selectedView.getId();
             HomeActivity.savedApps.get("" + selectedView.getId()).icon = drawable;
@@ -423,8 +423,9 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
 
     /**
      * One handler serves both tiles and colour swatches. A tile with a savedApps entry launches
-     * the package named by its title. Otherwise the handler tries the tagged AppItem's own intent,
-     * then its package's launch intent. If neither exists, it shows a dialog offering to pick
+     * the package named by its title, unless that package has no launch intent any more.
+     * Otherwise the handler tries the tagged AppItem's own intent, then its package's launch
+     * intent. If neither exists, it shows a dialog offering to pick
      * another app or open the store listing.
      */
     @Override
@@ -432,7 +433,9 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
         if (HomeActivity.savedApps.get("" + view.getId()) != null) {
             PackageManager packageManager = getActivity().getPackageManager();
             Intent i = packageManager.getLaunchIntentForPackage(HomeActivity.savedApps.get("" + view.getId()).title.toString());
-            getActivity().startActivity(i);
+            if (i != null) {
+                getActivity().startActivity(i);
+            }
         } else {
 
             if (view.getTag() != null) {
@@ -628,9 +631,9 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
     @Override
     public boolean onLongClick(View v) {
         // The tile is recorded before the menu opens so that menu actions target it. Returning
-        // false leaves the long press unconsumed.
+        // true consumes the long press, so the lift does not also open the app.
         selectedView = (ImageView) v;
         showContextMenu(v);
-        return false;
+        return true;
     }
 }
