@@ -211,9 +211,10 @@ public class HomeActivity extends FragmentActivity
                 // A saved package that is no longer in appsByPackage is skipped. Each tile gets its
                 // own item, so two tiles with one app keep their own colours; the saved bgColor
                 // value is kept in the item's position field.
-                if (appsByPackage.get(packagename) == null) continue;
-                AppItem saved = new AppItem(appsByPackage.get(packagename).icon, obj.getInt("bgColor"), 0, null);
-                saved.title = appsByPackage.get(packagename).title;
+                AppItem installed = appsByPackage.get(packagename);
+                if (installed == null) continue;
+                AppItem saved = new AppItem(installed.icon, obj.getInt("bgColor"), 0, null);
+                saved.title = installed.title;
                 savedApps.put(keyN, saved);
             }
         } catch (Exception e) {

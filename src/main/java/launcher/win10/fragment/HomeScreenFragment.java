@@ -425,8 +425,8 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
      * One handler serves both tiles and colour swatches. A tile with a savedApps entry launches
      * the package named by its title, unless that package has no launch intent any more.
      * Otherwise the handler tries the tagged AppItem's own intent, then its package's launch
-     * intent. If neither exists, it shows a dialog offering to pick
-     * another app or open the store listing.
+     * intent. If neither exists, it shows a dialog offering to pick another app or open the store
+     * listing.
      */
     @Override
     public void onClick(View view) {
