@@ -73,7 +73,7 @@ final class Launcher {
         HomeActivity.savedApps.clear();
         HomeActivity.appsByLabel.clear();
         HomeActivity.appsByPackage.clear();
-        com.google.android.gms.plus.c.account = null;
+        com.google.android.gms.plus.Plus.account = null;
         List<Runnable> loading = new ArrayList<Runnable>();
         ShadowPausedAsyncTask.overrideExecutor(loading::add);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();

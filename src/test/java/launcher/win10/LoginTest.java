@@ -11,8 +11,8 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.common.a_2;
-import com.google.android.gms.plus.c;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.plus.Plus;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -54,7 +54,7 @@ public class LoginTest {
             loginIcon.performClick();
             assertEquals("", name.getText().toString());
 
-            c.signIn("Ada Lovelace", "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/me.png");
+            Plus.signIn("Ada Lovelace", "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/me.png");
             loginIcon.performClick();
             Launcher.idle();
             assertEquals("Ada Lovelace", name.getText().toString());
@@ -77,11 +77,11 @@ public class LoginTest {
         PendingIntent first = PendingIntent.getActivity(home, 1, new Intent("first"), PendingIntent.FLAG_IMMUTABLE);
         PendingIntent second = PendingIntent.getActivity(home, 2, new Intent("second"), PendingIntent.FLAG_IMMUTABLE);
 
-        home.a(new a_2(first));
-        home.a(new a_2(second));
+        home.onConnectionFailed(new ConnectionResult(first));
+        home.onConnectionFailed(new ConnectionResult(second));
         assertEquals(first.getIntentSender(), shadowOf(home).getLastIntentSenderRequest().intentSender);
         shadowOf(home).callOnActivityResult(0, Activity.RESULT_CANCELED, null);
-        home.a(new a_2(second));
+        home.onConnectionFailed(new ConnectionResult(second));
         assertEquals(second.getIntentSender(), shadowOf(home).getLastIntentSenderRequest().intentSender);
     }
 }

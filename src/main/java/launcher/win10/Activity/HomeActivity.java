@@ -58,8 +58,10 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.plus.c;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.plus.Plus;
+import com.google.android.gms.plus.model.people.Person;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -85,7 +87,8 @@ import org.json.JSONObject;
  * activity.
  */
 public class HomeActivity extends FragmentActivity
-        implements View.OnClickListener, f.b, f.c {
+        implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
     public static ArrayList<AppItem> appList;
     public static String browserPackage;
     /**
@@ -117,12 +120,12 @@ public class HomeActivity extends FragmentActivity
     private ImageView loginIcon;
     private String accountName = "";
     private ViewPager pager;
-    private f apiClient;
+    private GoogleApiClient apiClient;
     private HomePagerAdapter pagerAdapter;
     private EditText searchField;
     private List<AppItem> filteredAppList;
     private ListView apps_list;
-    private com.google.android.gms.plus.a.a.a_2.a_3 person;
+    private Person.Image profileImage;
     private boolean resolvingError;
 
 
@@ -339,13 +342,13 @@ public class HomeActivity extends FragmentActivity
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         if (apiClient != null) {
-            if (c.e.a(apiClient) != null) {
-                com.google.android.gms.plus.a.a.a_2 plusClient = c.e.a(apiClient);
-                accountName = plusClient.b();
+            if (Plus.PeopleApi.getCurrentPerson(apiClient) != null) {
+                Person currentPerson = Plus.PeopleApi.getCurrentPerson(apiClient);
+                accountName = currentPerson.getDisplayName();
                 textlogin.setText(accountName + "");
-                person = plusClient.c();
+                profileImage = currentPerson.getImage();
                 loadProfileImage();
             }
         }
@@ -437,13 +440,13 @@ public class HomeActivity extends FragmentActivity
     }
 
     /**
-     * Any failure starting the download, such as person being null, is caught and only logged. The
-     * login label is made visible first either way.
+     * Any failure starting the download, such as profileImage being null, is caught and only
+     * logged. The login label is made visible first either way.
      */
     private void loadProfileImage() {
         try {
             textlogin.setVisibility(View.VISIBLE);
-            new ProfileImageTask().execute(new String[]{person.b()});
+            new ProfileImageTask().execute(new String[]{profileImage.getUrl()});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -468,14 +471,14 @@ public class HomeActivity extends FragmentActivity
         }
 
         /**
-         * Only checks that an argument was passed; the URL is read again from person.b(). Any
+         * Only checks that an argument was passed; the URL is read again from profileImage. Any
          * network or decode failure yields null.
          */
         protected Bitmap loadBitmap(String... strArr) {
             Bitmap bitmap = null;
             if (strArr.length > 0) {
                 try {
-                    InputStream in = new URL(HomeActivity.this.person.b()).openConnection().getInputStream();
+                    InputStream in = new URL(HomeActivity.this.profileImage.getUrl()).openConnection().getInputStream();
                     bitmap = BitmapFactory.decodeStream(in);
                     in.close();
                 } catch (Exception e) {
@@ -502,23 +505,23 @@ public class HomeActivity extends FragmentActivity
 
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // resolvingError stops a second resolution from starting while one is pending. If sending
         // the intent fails, the flag is cleared so a later failure can try again, and
-        // apiClient.e() is called once more.
+        // apiClient.connect() is called once more.
         if (!this.resolvingError) {
-            if (connectionResult.a()) {
+            if (connectionResult.hasResolution()) {
                 try {
                     this.resolvingError = true;
-                    startIntentSenderForResult(connectionResult.d().getIntentSender(), 0, null, 0, 0, 0);
+                    startIntentSenderForResult(connectionResult.getResolution().getIntentSender(), 0, null, 0, 0, 0);
                 } catch (IntentSender.SendIntentException e) {
                     this.resolvingError = false;
                     if (this.apiClient != null) {
-                        this.apiClient.e();
+                        this.apiClient.connect();
                     }
                 }
             }
@@ -528,7 +531,7 @@ public class HomeActivity extends FragmentActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 0 is the resolution started in a(connectionResult): once it returns, a later
+        // Request 0 is the resolution started in onConnectionFailed: once it returns, a later
         // failure may start another.
         if (requestCode == 0) {
             this.resolvingError = false;
@@ -536,19 +539,19 @@ public class HomeActivity extends FragmentActivity
     }
 
     /**
-     * Building the client and calling e() sit in separate try blocks. If building throws,
-     * apiClient keeps its previous value, and e() runs only on a non-null client.
+     * Building the client and calling connect() sit in separate try blocks. If building throws,
+     * apiClient keeps its previous value, and connect() runs only on a non-null client.
      */
     private void connectPlus() {
         try {
-            this.apiClient = new f.a_2(this).a((f.b) this)
-                    .a((f.c) this).a(c.b).a(c.c).b();
+            this.apiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this).addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).build();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (apiClient != null) {
-                apiClient.e();
+                apiClient.connect();
             }
         } catch (Exception e) {
             e.printStackTrace();

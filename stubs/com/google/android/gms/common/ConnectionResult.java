@@ -1,24 +1,24 @@
 /*
  * Stand-in for the sign-in SDK's ConnectionResult (Google Play services are not served here):
- * a() tells whether the failure has a resolution, d() gives it.
+ * whether a failed connection has a resolution, and that resolution.
  */
 package com.google.android.gms.common;
 
 import android.app.PendingIntent;
 
-public class a_2 {
+public class ConnectionResult {
 
     private final PendingIntent resolution;
 
-    public a_2(PendingIntent resolution) {
+    public ConnectionResult(PendingIntent resolution) {
         this.resolution = resolution;
     }
 
-    public boolean a() {
+    public boolean hasResolution() {
         return resolution != null;
     }
 
-    public PendingIntent d() {
+    public PendingIntent getResolution() {
         return resolution;
     }
 }
