@@ -56,6 +56,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
@@ -614,22 +615,14 @@ public class HomeActivity extends FragmentActivity
     }
 
     /**
-     * Callback c() requests a new load; a() and b() do nothing.
+     * A closed ad requests a new load.
      */
     private InterstitialAd createInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.AdMob_InterstitialAd));
-        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-            }
-
-            @Override
-            public void b() {
-            }
-
-            @Override
-            public void c() {
+            public void onAdClosed() {
                 load();
             }
         });

@@ -25,17 +25,9 @@ public class InterstitialAdHelper {
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(activity.getResources().getString(R.string.AdMob_InterstitialAd));
         interstitialAd.setAdListener(new AdListener() {
+            // A closed ad requests a fresh one through loadAd.
             @Override
-            public void a() {
-            }
-
-            @Override
-            public void b() {
-            }
-
-            // Callback c requests a fresh ad through loadAd; a and b do nothing.
-            @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAd();
             }
         });

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads SDK's InterstitialAd (no ads SDK is served, and no ad network is reached):
  * loadAd makes the ad loaded at once; show() draws nothing but logs the unit it would show,
- * leaves the ad unloaded and reports it closed through the listener's c().
+ * leaves the ad unloaded and reports it closed through the listener's onAdClosed().
  */
 package com.google.android.gms.ads;
 
@@ -37,7 +37,7 @@ public class InterstitialAd {
         loaded = false;
         Log.i("InterstitialAd", "shown " + adUnitId);
         if (adListener != null) {
-            adListener.c();
+            adListener.onAdClosed();
         }
     }
 }
