@@ -35,6 +35,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -205,7 +206,7 @@ public class HomeActivity extends FragmentActivity
      */
     public void loadSavedApps() {
         try {
-            JSONObject appsObject = new JSONObject(getSharedPreferences("MyPrefs", 0).getString("AppsList", ""));
+            JSONObject appsObject = new JSONObject(getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("AppsList", ""));
             Iterator<String> it = appsObject.keys();
             while (it.hasNext()) {
                 JSONObject obj = new JSONObject();
@@ -330,11 +331,10 @@ public class HomeActivity extends FragmentActivity
     }
 
     /**
-     * A visibility of 0 is View.VISIBLE, so an INVISIBLE or GONE panel slides in and a visible one
-     * slides out.
+     * An INVISIBLE or GONE panel slides in and a visible one slides out.
      */
     private void toggleSlide() {
-        if (slideingtolayout.getVisibility() != 0) {
+        if (slideingtolayout.getVisibility() != View.VISIBLE) {
             slideingtolayout.setVisibility(View.VISIBLE);
             slideingtolayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up));
         } else {
@@ -360,7 +360,7 @@ public class HomeActivity extends FragmentActivity
      * the panel becomes GONE.
      */
     private void hideSlide() {
-        if (slideingtolayout.getVisibility() == 0) {
+        if (slideingtolayout.getVisibility() == View.VISIBLE) {
             slideingtolayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down));
             slideingtolayout.postDelayed(new Runnable() {
                 @Override
@@ -402,8 +402,8 @@ public class HomeActivity extends FragmentActivity
         } else {
             appList = new ArrayList();
         }
-        Intent mainIntent = new Intent("android.intent.action.MAIN", null);
-        mainIntent.addCategory("android.intent.category.LAUNCHER");
+        Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+        mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo info : manager.queryIntentActivities(mainIntent, 0)) {
             AppItem info2 = new AppItem();
             info2.label = info.loadLabel(manager);
@@ -664,9 +664,9 @@ public class HomeActivity extends FragmentActivity
         });
         searchField.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Key code 66 is KEYCODE_ENTER. Focus is cleared on every key event, and returning
-                // false lets the field still handle the key.
-                if (keyEvent.getKeyCode() == 66) {
+                // Focus is cleared on every key event, and returning false lets the field still
+                // handle the key.
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     hideKeyboard(searchField);
                 }
                 searchField.clearFocus();
@@ -676,7 +676,7 @@ public class HomeActivity extends FragmentActivity
         searchField.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 searchField.requestFocus();
-                ((InputMethodManager) HomeActivity.this.getApplicationContext().getSystemService("input_method")).showSoftInput(searchField, 1);
+                ((InputMethodManager) HomeActivity.this.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         this.apps_list = (ListView) findViewById(R.id.apps_list_window);
@@ -706,9 +706,9 @@ public class HomeActivity extends FragmentActivity
                 // RETURN_RESULT makes the uninstaller report back with uninstallRequestCode, and
                 // the long-pressed position is kept in onLongClick. Returning true stops a normal
                 // click from following.
-                Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
+                Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                 intent.setData(Uri.parse("package:" + filteredAppList.get(i).title));
-                intent.putExtra("android.intent.extra.RETURN_RESULT", true);
+                intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
                 startActivityForResult(intent, HomeActivity.uninstallRequestCode);
                 onLongClick = i;
                 searchField.clearFocus();
@@ -718,11 +718,11 @@ public class HomeActivity extends FragmentActivity
     }
 
     protected void hideKeyboard(EditText editText) {
-        // Input type 0 is TYPE_NULL. It leaves the field without a text input type, so the
-        // keyboard comes up only through the click listener's showSoftInput.
-        editText.setInputType(0);
+        // TYPE_NULL leaves the field without a text input type, so the keyboard comes up only
+        // through the click listener's showSoftInput.
+        editText.setInputType(InputType.TYPE_NULL);
         ((InputMethodManager) this.getApplicationContext()
-                .getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                .getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**
@@ -772,12 +772,12 @@ public class HomeActivity extends FragmentActivity
                         contactsIntent = HomeActivity.this.getApplicationContext().getPackageManager().getLaunchIntentForPackage(contactsAppPackageName);
                         startActivity(contactsIntent);
                     } else {
-                        contactsIntent = new Intent("android.intent.action.VIEW", ContactsContract.Contacts.CONTENT_URI);
+                        contactsIntent = new Intent(Intent.ACTION_VIEW, ContactsContract.Contacts.CONTENT_URI);
                         startActivity(contactsIntent);
                         showAd();
                     }
                 } catch (Exception e) {
-                    contactsIntent = new Intent("android.intent.action.VIEW", ContactsContract.Contacts.CONTENT_URI);
+                    contactsIntent = new Intent(Intent.ACTION_VIEW, ContactsContract.Contacts.CONTENT_URI);
                     startActivity(contactsIntent);
                     showAd();
                 }
@@ -796,7 +796,7 @@ public class HomeActivity extends FragmentActivity
                     Intent launchPhoneIntent = HomeActivity.this.getApplicationContext().getPackageManager().getLaunchIntentForPackage(appsByLabel.get("Phone").title + "");
                     HomeActivity.this.startActivity(launchPhoneIntent);
                 } catch (Exception e) {
-                    Intent i = new Intent("android.intent.action.VIEW", CallLog.Calls.CONTENT_URI);
+                    Intent i = new Intent(Intent.ACTION_VIEW, CallLog.Calls.CONTENT_URI);
                     startActivity(i);
                     showAd();
                 }
@@ -805,7 +805,7 @@ public class HomeActivity extends FragmentActivity
             case R.id.taskbar_5:
                 Intent searchIntent;
                 try {
-                    searchIntent = new Intent("android.intent.action.WEB_SEARCH");
+                    searchIntent = new Intent(Intent.ACTION_WEB_SEARCH);
                     searchIntent.putExtra("word", "seaarch");
                     startActivity(searchIntent);
                     // The ad is shown only if the search activity started without throwing.
@@ -1046,11 +1046,11 @@ public class HomeActivity extends FragmentActivity
 
     public void settingShowPopup(View view) {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext()
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.setting_popup, null, false);
-        // Unit 1 is COMPLEX_UNIT_DIP: 220 dp becomes 440 px at density 2.0, so the popup keeps its
-        // physical width across screens.
-        int dpWidth = (int) TypedValue.applyDimension(1, 220.0f, getResources().getDisplayMetrics());
+        // 220 dp becomes 440 px at density 2.0, so the popup keeps its physical width across
+        // screens.
+        int dpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 220.0f, getResources().getDisplayMetrics());
         // The last argument makes the popup focusable, so it takes touches and a touch outside
         // closes it.
         final PopupWindow pw = new PopupWindow(layout, dpWidth,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
+import android.provider.Settings;
 
 import java.util.ArrayList;
 
@@ -74,7 +75,7 @@ public class LauncherAppList {
         extraApps.add(new AppItem(context.getResources().getDrawable(R.drawable.xbox_), 0, R.id.img_15, "com.real.dirt.shift.nitro.racer"));
 
         AppItem settingsItem = new AppItem(context.getResources().getDrawable(R.drawable.setting_), 0, R.id.img_16, "");
-        settingsItem.intent = new Intent("android.settings.SETTINGS");
+        settingsItem.intent = new Intent(Settings.ACTION_SETTINGS);
         extraApps.add(settingsItem);
 
         extraApps.add(new AppItem(context.getResources().getDrawable(R.drawable.email_), 0, R.id.img_18, "com.google.android.gm"));
