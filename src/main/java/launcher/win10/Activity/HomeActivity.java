@@ -53,7 +53,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -209,9 +208,8 @@ public class HomeActivity extends FragmentActivity
             JSONObject appsObject = new JSONObject(getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("AppsList", ""));
             Iterator<String> it = appsObject.keys();
             while (it.hasNext()) {
-                JSONObject obj = new JSONObject();
                 String keyN = it.next();
-                obj = appsObject.getJSONObject(keyN);
+                JSONObject obj = appsObject.getJSONObject(keyN);
                 String packagename = obj.getString("name");
                 // A saved package that is no longer in appsByPackage is skipped. Each tile gets its
                 // own item, so two tiles with one app keep their own colours; the saved bgColor
@@ -314,11 +312,11 @@ public class HomeActivity extends FragmentActivity
 
     @SuppressLint("ResourceType")
     private void bindViews() {
-        ((ImageView) findViewById(R.id.taskbar_1)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.taskbar_2)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.taskbar_3)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.taskbar_4)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.taskbar_5)).setOnClickListener(this);
+        findViewById(R.id.taskbar_1).setOnClickListener(this);
+        findViewById(R.id.taskbar_2).setOnClickListener(this);
+        findViewById(R.id.taskbar_3).setOnClickListener(this);
+        findViewById(R.id.taskbar_4).setOnClickListener(this);
+        findViewById(R.id.taskbar_5).setOnClickListener(this);
         slideingtolayout = (LinearLayout) findViewById(R.id.mainLinear_layout);
         emptyLinearLayout = (LinearLayout) findViewById(R.id.empty_linear_layout);
         emptyLinearLayout.setOnClickListener(this);
@@ -381,7 +379,6 @@ public class HomeActivity extends FragmentActivity
      */
     private void filterApps(String str) {
         List<AppItem> tempList = new ArrayList();
-        filteredAppList = new ArrayList();
         for (int i = 0; i < appList.size(); i++) {
             if (appList.get(i).label.toString().toLowerCase().startsWith(str.toLowerCase())) {
                 tempList.add(appList.get(i));
@@ -694,9 +691,9 @@ public class HomeActivity extends FragmentActivity
                     view = getLayoutInflater().inflate(R.layout.list_item, null);
                 }
                 ImageView im = (ImageView) view.findViewById(R.id.item_app_icon);
-                im.setImageDrawable(((AppItem) HomeActivity.this.filteredAppList.get(i)).icon);
-                ((TextView) view.findViewById(R.id.item_app_label)).setText(((AppItem) HomeActivity.this.filteredAppList.get(i)).label);
-                ((TextView) view.findViewById(R.id.item_app_name)).setText(((AppItem) HomeActivity.this.filteredAppList.get(i)).title);
+                im.setImageDrawable(HomeActivity.this.filteredAppList.get(i).icon);
+                ((TextView) view.findViewById(R.id.item_app_label)).setText(HomeActivity.this.filteredAppList.get(i).label);
+                ((TextView) view.findViewById(R.id.item_app_name)).setText(HomeActivity.this.filteredAppList.get(i).title);
                 return view;
             }
         };
@@ -1077,12 +1074,12 @@ public class HomeActivity extends FragmentActivity
             }
         });
 
-        ((RelativeLayout) layout.findViewById(R.id.remove_ads)).setOnClickListener(
+        layout.findViewById(R.id.remove_ads).setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
                     }
                 });
-        ((RelativeLayout) layout.findViewById(R.id.bg)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAd();
@@ -1090,7 +1087,7 @@ public class HomeActivity extends FragmentActivity
                 pw.dismiss();
             }
         });
-        ((RelativeLayout) layout.findViewById(R.id.reoload_apps)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.reoload_apps).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mTaskbarAd.showAd();

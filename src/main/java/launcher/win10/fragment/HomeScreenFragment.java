@@ -363,8 +363,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
     public int randomInt(int min, int max) {
 
         Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     /**
@@ -396,15 +395,13 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
 
         if (HomeActivity.savedApps.get("" + view.getId()) == null)
             popupView.findViewById(R.id.changeColor).setVisibility(View.GONE);
-        ((RelativeLayout) popupView.findViewById(R.id.changeColor)).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.changeColor).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showColorPicker();
                 popupWindow.dismiss();
             }
         });
-        float density = getResources().getDisplayMetrics().density;
-        int verticalOffset = (int) (-100f / density);
 
         popupWindow.showAsDropDown(view, 0, -dpToPx(getActivity(), 100));
 
