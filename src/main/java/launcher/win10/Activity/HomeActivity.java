@@ -213,7 +213,7 @@ public class HomeActivity extends FragmentActivity
                 String packagename = obj.getString("name");
                 // A saved package that is no longer in appsByPackage is skipped. Each tile gets its
                 // own item, so two tiles with one app keep their own colours; the saved bgColor
-                // value is kept in the item's position field.
+                // value is kept in the item's bgColor field.
                 AppItem installed = appsByPackage.get(packagename);
                 if (installed == null) continue;
                 AppItem saved = new AppItem(installed.icon, obj.getInt("bgColor"), 0, null);
@@ -243,9 +243,9 @@ public class HomeActivity extends FragmentActivity
      * a circle of radius 50 centred at (50, 50), its 80 rows scaled up to 100.
      */
     public static Bitmap makeCircle(Bitmap bitmap) {
-        int radius = bitmap.getWidth();
-        Bitmap output = Bitmap.createBitmap(radius,
-                radius, Bitmap.Config.ARGB_8888);
+        int diameter = bitmap.getWidth();
+        Bitmap output = Bitmap.createBitmap(diameter,
+                diameter, Bitmap.Config.ARGB_8888);
 
         final Canvas canvas = new Canvas(output);
 
@@ -253,14 +253,14 @@ public class HomeActivity extends FragmentActivity
         final Rect rect = new Rect(0, 0, bitmap.getWidth(),
                 bitmap.getHeight());
 
-        final Rect rectF = new Rect(0, 0, radius, radius);
+        final Rect rectF = new Rect(0, 0, diameter, diameter);
 
         paint.setAntiAlias(true);
         // Clearing to transparent leaves the corners outside the circle see-through.
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(Color.BLACK);
-        canvas.drawCircle(radius / 2, radius / 2,
-                radius / 2, paint);
+        canvas.drawCircle(diameter / 2, diameter / 2,
+                diameter / 2, paint);
 
         // SRC_IN keeps source pixels only where the black circle was drawn, so the circle acts as
         // the mask and must be drawn before the bitmap.

@@ -41,7 +41,7 @@ public class LauncherAppList {
 
     /**
      * Each load method builds a new list rather than appending, so calling it again rebuilds that
-     * list from scratch. Every item gets position 0; viewId ties it to its tile.
+     * list from scratch. Every item gets bgColor 0; viewId ties it to its tile.
      */
     public void loadMainApps() {
         apps = new ArrayList<>();

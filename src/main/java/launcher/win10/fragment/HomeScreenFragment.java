@@ -104,7 +104,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
 
     /**
      * Stores savedApps as one JSON object under "AppsList" in "MyPrefs". Each key is a tile view
-     * id; each value holds "name" (the title) and "bgColor" (the position field, which the colour
+     * id; each value holds "name" (the title) and "bgColor" (the bgColor field, which the colour
      * picker fills with an ARGB colour). Any exception is printed and swallowed, so a failed save
      * leaves the previously stored string in place.
      */
@@ -121,7 +121,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
 
                 JSONObject savedApp = new JSONObject();
                 savedApp.put("name", HomeActivity.savedApps.get(key).title);
-                savedApp.put("bgColor", HomeActivity.savedApps.get(key).position);
+                savedApp.put("bgColor", HomeActivity.savedApps.get(key).bgColor);
                 savedAppsJSONObject.put(key, savedApp);
             }
 
@@ -206,7 +206,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
             ImageView imageView = (ImageView) currentLayout.findViewById(HomeActivity.savedApps.get(key).viewId);
             if(imageView != null) {
                 imageView.setImageBitmap(scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get(key).icon));
-                imageView.setBackgroundColor(HomeActivity.savedApps.get(key).position);
+                imageView.setBackgroundColor(HomeActivity.savedApps.get(key).bgColor);
             }
         }
     }
@@ -247,7 +247,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
                         Bitmap bitmap = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                         ((ImageView) screen3Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
                         screen3Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i).viewId));
-                        screen3Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).position);
+                        screen3Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).bgColor);
                     } else {
                         Bitmap bitmap = scaleBitmap((BitmapDrawable) list.get(i).icon);
                         ((ImageView) screen3Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
@@ -272,7 +272,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
                     Bitmap bitmap = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                     ((ImageView) screen2Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
                     screen2Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i).viewId));
-                    screen2Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).position);
+                    screen2Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).bgColor);
                 } else {
                     Bitmap bitmap = scaleBitmap((BitmapDrawable) list.get(i).icon);
                     ((ImageView) screen2Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
@@ -297,7 +297,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
                     Bitmap bitmap = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                     ((ImageView) screen1Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
                     screen1Layout.findViewById(list.get(i).viewId).setTag(HomeActivity.savedApps.get("" + list.get(i).viewId));
-                    screen1Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).position);
+                    screen1Layout.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).bgColor);
                     // Links the saved replacement to the default item it covers on page 0.
                     HomeActivity.savedApps.get("" + list.get(i).viewId).next = list.get(i);
 
@@ -611,12 +611,12 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
                     break;
             }
 
-            // The colour, combined with the slider alpha, goes into the position field, which
+            // The colour, combined with the slider alpha, goes into the bgColor field, which
             // saveAppsList writes as "bgColor". The selected tile must already have a savedApps
             // entry.
             if (selected) {
                 int colorWithOpacity = android.support.v4.graphics.ColorUtils.setAlphaComponent(color, opacity);
-                HomeActivity.savedApps.get("" + selectedView.getId()).position = colorWithOpacity;
+                HomeActivity.savedApps.get("" + selectedView.getId()).bgColor = colorWithOpacity;
                 selectedView.setBackgroundColor(colorWithOpacity);
                 saveAppsList();
             }

@@ -14,7 +14,7 @@ public class AppItem implements Serializable {
 
     public CharSequence title,label;
     public Drawable icon;
-    public int position;
+    public int bgColor;
     public int viewId;
     public String packageName;
     public AppItem next;
@@ -26,9 +26,9 @@ public class AppItem implements Serializable {
      * Leaves title, label, next and intent null; the launcher list sets intent afterwards on tiles
      * that open by action instead of by package.
      */
-    public AppItem(Drawable icon, int position, int viewId, String packageName){
+    public AppItem(Drawable icon, int bgColor, int viewId, String packageName){
         this.icon = icon;
-        this.position = position;
+        this.bgColor = bgColor;
         this.viewId = viewId;
         this.packageName = packageName;
 
