@@ -115,7 +115,7 @@ public class HomeActivity extends FragmentActivity
      */
     public static int uninstallRequestCode = 23123;
     private LinearLayout mainLayout;
-    private LinearLayout slideingtolayout;
+    private LinearLayout startPanel;
     private LinearLayout emptyLinearLayout;
     private TextView textlogin;
     private ImageView loginIcon;
@@ -137,7 +137,7 @@ public class HomeActivity extends FragmentActivity
     public LauncherAppList launcherHelper;
     Dialog dialog;
     ArrayAdapter<AppItem> appListAdapter;
-    int onLongClick = 0;
+    int longPressedPosition = 0;
     int number = 0;
     int cyclic = 0;
     boolean doubleBackToExitPressedOnce = false;
@@ -317,7 +317,7 @@ public class HomeActivity extends FragmentActivity
         findViewById(R.id.taskbar_3).setOnClickListener(this);
         findViewById(R.id.taskbar_4).setOnClickListener(this);
         findViewById(R.id.taskbar_5).setOnClickListener(this);
-        slideingtolayout = (LinearLayout) findViewById(R.id.mainLinear_layout);
+        startPanel = (LinearLayout) findViewById(R.id.mainLinear_layout);
         emptyLinearLayout = (LinearLayout) findViewById(R.id.empty_linear_layout);
         emptyLinearLayout.setOnClickListener(this);
         findViewById(R.id.colorpicker).setOnClickListener(this);
@@ -332,9 +332,9 @@ public class HomeActivity extends FragmentActivity
      * An INVISIBLE or GONE panel slides in and a visible one slides out.
      */
     private void toggleSlide() {
-        if (slideingtolayout.getVisibility() != View.VISIBLE) {
-            slideingtolayout.setVisibility(View.VISIBLE);
-            slideingtolayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up));
+        if (startPanel.getVisibility() != View.VISIBLE) {
+            startPanel.setVisibility(View.VISIBLE);
+            startPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up));
         } else {
             hideSlide();
         }
@@ -358,13 +358,13 @@ public class HomeActivity extends FragmentActivity
      * the panel becomes GONE.
      */
     private void hideSlide() {
-        if (slideingtolayout.getVisibility() == View.VISIBLE) {
-            slideingtolayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down));
-            slideingtolayout.postDelayed(new Runnable() {
+        if (startPanel.getVisibility() == View.VISIBLE) {
+            startPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down));
+            startPanel.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    slideingtolayout.setVisibility(View.GONE);
-                    slideingtolayout.clearAnimation();
+                    startPanel.setVisibility(View.GONE);
+                    startPanel.clearAnimation();
                 }
             }, 400);
         }
@@ -402,21 +402,21 @@ public class HomeActivity extends FragmentActivity
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo info : manager.queryIntentActivities(mainIntent, 0)) {
-            AppItem info2 = new AppItem();
-            info2.label = info.loadLabel(manager);
-            info2.title = info.activityInfo.packageName;
-            info2.icon = toBitmapDrawable(info.activityInfo.loadIcon(manager));
-            appList.add(info2);
+            AppItem item = new AppItem();
+            item.label = info.loadLabel(manager);
+            item.title = info.activityInfo.packageName;
+            item.icon = toBitmapDrawable(info.activityInfo.loadIcon(manager));
+            appList.add(item);
             // Concatenating with "" turns the CharSequence label and title into String keys.
-            HomeActivity.appsByLabel.put(info2.label + "", info2);
-            appsByPackage.put(info2.title + "", info2);
+            HomeActivity.appsByLabel.put(item.label + "", item);
+            appsByPackage.put(item.title + "", item);
             // The contacts and browser packages are found by label alone. If several apps carry
             // these labels, the last one loaded wins. If none is found, the field keeps its
             // earlier value.
-            if (info2.label.toString().equalsIgnoreCase("Contacts")) {
-                contactsAppPackageName = (String) info2.title;
-            } else if (info2.label.toString().equalsIgnoreCase("Browser") || info2.label.toString().equalsIgnoreCase("Internet")) {
-                browserPackage = (String) info2.title;
+            if (item.label.toString().equalsIgnoreCase("Contacts")) {
+                contactsAppPackageName = (String) item.title;
+            } else if (item.label.toString().equalsIgnoreCase("Browser") || item.label.toString().equalsIgnoreCase("Internet")) {
+                browserPackage = (String) item.title;
             }
 
         }
@@ -701,13 +701,13 @@ public class HomeActivity extends FragmentActivity
         this.apps_list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // RETURN_RESULT makes the uninstaller report back with uninstallRequestCode, and
-                // the long-pressed position is kept in onLongClick. Returning true stops a normal
-                // click from following.
+                // the long-pressed position is kept in longPressedPosition. Returning true stops a
+                // normal click from following.
                 Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                 intent.setData(Uri.parse("package:" + filteredAppList.get(i).title));
                 intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
                 startActivityForResult(intent, HomeActivity.uninstallRequestCode);
-                onLongClick = i;
+                longPressedPosition = i;
                 searchField.clearFocus();
                 return true;
             }

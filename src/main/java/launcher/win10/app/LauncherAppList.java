@@ -98,11 +98,11 @@ public class LauncherAppList {
         // If an item labelled "Photos" exists, its package name replaces photosPackage; otherwise
         // the field keeps its current value. The field keeps whatever it was last set to, so a
         // later rebuild with no match reuses that value.
-        AppItem pItem1 = HomeActivity.appsByLabel.get("Photos");
-        if (pItem1 != null) photosPackage = pItem1.title+"";
+        AppItem labelledApp = HomeActivity.appsByLabel.get("Photos");
+        if (labelledApp != null) photosPackage = labelledApp.title+"";
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.album_), 0, R.id.img_26, photosPackage));
 
-        AppItem pItem = new AppItem(context.getResources().getDrawable(R.drawable.camera_), 0, R.id.img_27, "com.google.android.GoogleCamera");
+        AppItem cameraItem = new AppItem(context.getResources().getDrawable(R.drawable.camera_), 0, R.id.img_27, "com.google.android.GoogleCamera");
 
         // resolveActivity returns null when no activity handles image capture. The exception that
         // follows is only logged, and the tile still gets the capture intent.
@@ -123,9 +123,9 @@ public class LauncherAppList {
         }
 
         // The camera tile opens the image capture action, not the package given above.
-        pItem.intent = captureIntent;
+        cameraItem.intent = captureIntent;
 
-        photoApps.add(pItem);
+        photoApps.add(cameraItem);
 
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.flash_), 0, R.id.img_28, "com.surpax.ledflashlight.panel"));
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.fileexp_), 0, R.id.img_29, "com.estrongs.android.pop"));
@@ -133,8 +133,8 @@ public class LauncherAppList {
 
         // Same lookup as Photos: a "Calculator" app's package overrides calculatorPackage, and the
         // value persists across rebuilds.
-        pItem1 = HomeActivity.appsByLabel.get("Calculator");
-        if (pItem1 != null) calculatorPackage = pItem1.title+"";
+        labelledApp = HomeActivity.appsByLabel.get("Calculator");
+        if (labelledApp != null) calculatorPackage = labelledApp.title+"";
         photoApps.add(new AppItem(context.getResources().getDrawable(R.drawable.calculator_), 0, R.id.img_31, calculatorPackage));
 
         // List order, not the id number, sets an item's place in photoApps: pdf (img_33) comes

@@ -292,7 +292,7 @@ public class HomeScreenFragment extends Fragment implements View.OnClickListener
             ArrayList<AppItem> list = ((HomeActivity) getActivity()).launcherHelper.apps;
 
             for (int i = 0; i < 10; i++) {
-                Log.e("sdga", list.get(i).packageName);
+                Log.e("HomeScreenFragment", list.get(i).packageName);
                 if (HomeActivity.savedApps.get("" + list.get(i).viewId) != null) {
                     Bitmap bitmap = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                     ((ImageView) screen1Layout.findViewById(list.get(i).viewId)).setImageBitmap(bitmap);
