@@ -76,7 +76,6 @@ import launcher.win10.R;
 import launcher.win10.app.AppConfig;
 import launcher.win10.app.InterstitialAdHelper;
 import launcher.win10.app.LauncherAppList;
-import launcher.win10.app.PromoLinks;
 import launcher.win10.fragment.HomeScreenFragment;
 import launcher.win10.model.AppItem;
 
